@@ -236,7 +236,7 @@ public class Sura_Activity extends AppCompatActivity {
             return true;}
         if (id == R.id.menu_search) {
             try {
-                intent = new Intent(getApplicationContext(), ALL_Search.class);
+                intent = new Intent(getApplicationContext(), Search_Activity.class);
                 startActivity(intent);
                 StartAppAd.showAd(this);
 

@@ -261,7 +261,7 @@ public class Tafseer_Activity extends AppCompatActivity {
         }
         if (id == R.id.menu_search) {
             try {
-                intent = new Intent(getApplicationContext(), ALL_Search.class);
+                intent = new Intent(getApplicationContext(), Search_Activity.class);
                 startActivity(intent);
                 StartAppAd.showAd(this);
             } catch (Exception error) {
