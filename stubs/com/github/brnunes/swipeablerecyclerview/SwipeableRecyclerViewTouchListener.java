@@ -27,7 +27,6 @@ public class SwipeableRecyclerViewTouchListener implements RecyclerView.OnItemTo
     private final SwipeListener mSwipeListener;
     private View mDownView;
     private float mDownX;
-    private float mDownY;
 
     public SwipeableRecyclerViewTouchListener(RecyclerView recyclerView, SwipeListener listener) {
         mRecyclerView = recyclerView;
@@ -38,15 +37,13 @@ public class SwipeableRecyclerViewTouchListener implements RecyclerView.OnItemTo
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             mDownX = e.getX();
-            mDownY = e.getY();
-            mDownView = mRecyclerView.findChildViewUnder(mDownX, mDownY);
+            mDownView = mRecyclerView.findChildViewUnder(mDownX, e.getY());
         } else if (e.getActionMasked() == MotionEvent.ACTION_UP && mDownView != null) {
             View row = mDownView;
             mDownView = null;
             float deltaX = e.getX() - mDownX;
             int position = mRecyclerView.getChildAdapterPosition(row);
-            if (position != RecyclerView.NO_POSITION && Math.abs(deltaX) > row.getWidth() / 3f
-                    && Math.abs(deltaX) > Math.abs(e.getY() - mDownY)) {
+            if (position != RecyclerView.NO_POSITION && Math.abs(deltaX) > row.getWidth() / 3f) {
                 if (deltaX < 0 && mSwipeListener.canSwipeLeft(position)) {
                     mSwipeListener.onDismissedBySwipeLeft(mRecyclerView, new int[]{position});
                 } else if (deltaX > 0 && mSwipeListener.canSwipeRight(position)) {
