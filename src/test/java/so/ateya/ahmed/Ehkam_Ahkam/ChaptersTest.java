@@ -27,11 +27,7 @@ public class ChaptersTest {
         assertEquals(3, chapters.getAdapter().getItemCount());
         Host.row(chapters, 1).performClick();
 
-        Intent intent = Host.started();
-        assertEquals(Tafseer_Activity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(2, intent.getIntExtra("sid", -1));
-        assertEquals("باب الصلاة", intent.getStringExtra("stitle"));
-        assertEquals(0, intent.getIntExtra("sfav", -1));
+        Intent intent = Host.openedChapter(2, "باب الصلاة", 0);
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         Tafseer_Activity tafseer = Host.open(Tafseer_Activity.class, intent);

@@ -2,7 +2,6 @@ package so.ateya.ahmed.Ehkam_Ahkam;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,11 +28,7 @@ public class FavouritesTest {
         RecyclerView favourites = Host.list(Host.open(Frag_Fav.class, null), R.id.recycler_sura);
         assertEquals(1, favourites.getAdapter().getItemCount());
         Host.row(favourites, 0).performClick();
-        Intent intent = Host.started();
-        assertEquals(Tafseer_Activity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(3, intent.getIntExtra("sid", -1));
-        assertEquals("باب الصيام", intent.getStringExtra("stitle"));
-        assertEquals(1, intent.getIntExtra("sfav", -1));
+        Host.openedChapter(3, "باب الصيام", 1);
 
         favButton(entries).performClick();
         Host.settle();

@@ -1,6 +1,7 @@
 package so.ateya.ahmed.Ehkam_Ahkam;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +55,16 @@ final class Host {
     /** The Intent that the app started last, from an Activity or the application Context. */
     static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Asserts that the app started last Tafseer_Activity for this chapter, and returns the Intent. */
+    static Intent openedChapter(int sid, String title, int sfav) {
+        Intent intent = started();
+        assertEquals(Tafseer_Activity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(sid, intent.getIntExtra("sid", -1));
+        assertEquals(title, intent.getStringExtra("stitle"));
+        assertEquals(sfav, intent.getIntExtra("sfav", -1));
+        return intent;
     }
 
     static RecyclerView list(Activity activity, int id) {

@@ -2,7 +2,6 @@ package so.ateya.ahmed.Ehkam_Ahkam;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import so.ateya.ahmed.Ehkam_Ahkam.activies.Search_Activity;
-import so.ateya.ahmed.Ehkam_Ahkam.activies.Tafseer_Activity;
 import so.ateya.ahmed.Ehkam_Ahkam.activies.Tashkeel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,12 +24,7 @@ public class IndexTest {
         Host.type(search, R.id.action_search, "الهلال");
         assertEquals(1, list.getAdapter().getItemCount());
         Host.row(list, 0).performClick();
-
-        Intent intent = Host.started();
-        assertEquals(Tafseer_Activity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(3, intent.getIntExtra("sid", -1));
-        assertEquals("المسألة الخامسة", intent.getStringExtra("stitle"));
-        assertEquals(0, intent.getIntExtra("sfav", -1));
+        Host.openedChapter(3, "المسألة الخامسة", 0);
 
         Host.type(search, R.id.action_search, "");
         assertEquals(6, list.getAdapter().getItemCount());
