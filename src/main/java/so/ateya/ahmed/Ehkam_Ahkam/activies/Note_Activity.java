@@ -27,16 +27,16 @@ import so.ateya.ahmed.Ehkam_Ahkam.database.DatabaseHelper;
 public class Note_Activity  extends AppCompatActivity {
 
     /**
-     * mDBHelper, sub_adapter and mProductList are static, so the swipe callbacks always work on
-     * whatever the latest onCreate assigned, even across instances of this activity.
+     * mDBHelper, sub_adapter and mProductList belong to this instance, so the swipe callbacks work
+     * on the list this screen shows.
      */
-    static DatabaseHelper mDBHelper;
+    DatabaseHelper mDBHelper;
     MDToast mdToast;
-    private static Note_Adapter sub_adapter;
+    private Note_Adapter sub_adapter;
     private RecyclerView recycler_frag_chapter_fav;
     RelativeLayout rel_sura;
     int totalsearch;
-    static List<BookItems> mProductList;
+    List<BookItems> mProductList;
     CardView card_sura;
     int ouryitle;
     @Override

@@ -330,7 +330,7 @@ public class Sura_Activity extends AppCompatActivity {
 
             // The intent carries the app name as its subject and the text as a greeting line
             // followed by the store link.
-            sendIntent.setType("text/link");
+            sendIntent.setType("text/plain");
             String shareSubject =  shareBody;
             String shareBody1 =  "أود مشاركة هذا التطبيق المميز معك \n" + shareSubject;
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));

@@ -158,11 +158,11 @@ public class Tafseer_Activity extends AppCompatActivity {
 
             SharedPreferences sharedPref;
             int pos;
-            // getPreferences is private to this activity class. The "listPosition99" key must
-            // match the one written in onPause so scrolling resumes where the user left off, or at
-            // position 0 the first time.
+            // getPreferences is private to this activity class. The "listPosition99" key with the
+            // category id must match the one written in onPause so scrolling resumes where the
+            // user left off in this category, or at position 0 the first time.
             sharedPref = this.getPreferences(Context.MODE_PRIVATE);
-            pos = sharedPref.getInt("listPosition99", 0);
+            pos = sharedPref.getInt("listPosition99" + myid, 0);
             recycler_alltabs.getLayoutManager().scrollToPosition(pos);
 
         } catch (Exception error) {
@@ -178,7 +178,7 @@ public class Tafseer_Activity extends AppCompatActivity {
             // Saves the first fully visible row so the next initViews_tab2 can scroll back to it.
             LinearLayoutManager layoutManager = (LinearLayoutManager) recycler_alltabs.getLayoutManager();
             int pos = layoutManager.findFirstCompletelyVisibleItemPosition();
-            getPreferences(Context.MODE_PRIVATE).edit().putInt("listPosition99", pos).apply();
+            getPreferences(Context.MODE_PRIVATE).edit().putInt("listPosition99" + myid, pos).apply();
         } catch (Exception error) {
         }
     }
@@ -347,7 +347,7 @@ public class Tafseer_Activity extends AppCompatActivity {
                 shareBody = "https://play.google.com/store/apps/details?id=" + packageName;
             }
 
-            intent.setType("text/link");
+            intent.setType("text/plain");
             // The message body is the Arabic share text followed by a newline and the store link.
             shareSub = "أود مشاركة هذا التطبيق المميز معك \n" + shareBody;
             intent.putExtra(Intent.EXTRA_SUBJECT,
