@@ -37,6 +37,6 @@ public class FavouritesTest {
     }
 
     private static Button favButton(RecyclerView entries) {
-        return (Button) Host.row(entries, 1).findViewById(R.id.item_fav);
+        return Host.row(entries, 1).findViewById(R.id.item_fav);
     }
 }

@@ -68,7 +68,7 @@ final class Host {
     }
 
     static RecyclerView list(Activity activity, int id) {
-        return (RecyclerView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     static View row(RecyclerView list, int position) {

@@ -35,7 +35,7 @@ public class Start {
             shadowOf(getMainLooper()).idle();
             next = next != null ? next : shadowOf(splash).getNextStartedActivity();
         }
-        ProgressBar bar = (ProgressBar) splash.findViewById(R.id.splash_screen_progress_bar);
+        ProgressBar bar = splash.findViewById(R.id.splash_screen_progress_bar);
         System.out.println("Splash: " + bar.getProgress() + "/" + bar.getMax());
         Activity home = launch(next);
         System.out.println("Home: " + home.getTitle());

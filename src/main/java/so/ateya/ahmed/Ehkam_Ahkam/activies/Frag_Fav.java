@@ -27,7 +27,7 @@ public class Frag_Fav extends AppCompatActivity {
         super.onResume();
         Sura_Adapter sub_adapter = new Sura_Adapter(getApplicationContext(), new FavoriteDbHelper2(this).getAllFavorite());
         sub_adapter.sfav = 1;
-        RecyclerView recycler_fav = (RecyclerView) findViewById(R.id.recycler_sura);
+        RecyclerView recycler_fav = findViewById(R.id.recycler_sura);
         recycler_fav.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
         recycler_fav.setAdapter(sub_adapter);
     }

@@ -46,7 +46,7 @@ public class Search_Activity extends AppCompatActivity {
         try {
 
             mDBHelper = new DatabaseHelper(this);
-            recycler_alltabs = (RecyclerView) findViewById(R.id.recycler_sura);
+            recycler_alltabs = findViewById(R.id.recycler_sura);
             // initViews_tab2 runs only from onSuccess, so the list appears after MyAsyncTask
             // reports success; onError leaves the screen empty.
             try {

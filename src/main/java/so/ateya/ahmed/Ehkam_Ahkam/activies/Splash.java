@@ -21,7 +21,7 @@ public class Splash extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         try{
-            mProgress = (ProgressBar) findViewById(R.id.splash_screen_progress_bar);
+            mProgress = findViewById(R.id.splash_screen_progress_bar);
             Thread background = new Thread(new Runnable() {
                 @Override
                 public void run() {

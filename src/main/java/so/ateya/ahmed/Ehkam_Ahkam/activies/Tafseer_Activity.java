@@ -66,7 +66,7 @@ public class Tafseer_Activity extends AppCompatActivity {
 
         }
         try {
-            recycler_alltabs = (RecyclerView) findViewById(R.id.recycler_tafseer);
+            recycler_alltabs = findViewById(R.id.recycler_tafseer);
             try {
                 MyAsyncTask task = new MyAsyncTask(Tafseer_Activity.this);
                 // The list is built only after the task reports success. onError does nothing, so

@@ -35,7 +35,7 @@ public class Tashkeel extends AppCompatActivity {
         try {
 
             mDBHelper = new DatabaseHelper(this);
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_details);
+            RecyclerView recyclerView = findViewById(R.id.recycler_details);
 
             // This loads all items, unlike Tafseer_Activity, which loads by category. Any failure
             // here, including in the database helper, is swallowed and leaves the screen without

@@ -44,10 +44,10 @@ public class Tashkeel_Adapter extends RecyclerView.Adapter<Tashkeel_Adapter.View
 
         ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.item_title);
-            text = (TextView) itemView.findViewById(R.id.item_text);
-            fav = (Button) itemView.findViewById(R.id.item_fav);
-            note = (Button) itemView.findViewById(R.id.item_note);
+            title = itemView.findViewById(R.id.item_title);
+            text = itemView.findViewById(R.id.item_text);
+            fav = itemView.findViewById(R.id.item_fav);
+            note = itemView.findViewById(R.id.item_note);
         }
     }
 
