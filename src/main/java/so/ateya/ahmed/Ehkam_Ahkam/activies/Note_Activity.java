@@ -89,8 +89,7 @@ public class Note_Activity  extends AppCompatActivity {
                 // nextInt(2) returns 0 or 1, so both entries of array1 are equally likely.
                 int randomNum = rand.nextInt(array1.length);
 
-                int iiiiii= array1[randomNum];
-                recycler_frag_chapter_fav.setBackgroundResource(iiiiii);
+                recycler_frag_chapter_fav.setBackgroundResource(array1[randomNum]);
             }
 
             else

@@ -113,9 +113,7 @@ public class Search_Activity extends AppCompatActivity {
 
                 int randomNum = rand.nextInt(array1.length);
 
-                int iiiiii= array1[randomNum];
-
-                recycler_alltabs.setBackgroundResource(iiiiii);
+                recycler_alltabs.setBackgroundResource(array1[randomNum]);
             }
             catch (Exception e){}
 

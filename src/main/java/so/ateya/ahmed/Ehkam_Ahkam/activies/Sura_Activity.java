@@ -134,8 +134,7 @@ public class Sura_Activity extends AppCompatActivity {
 
             int randomNum = rand.nextInt(array1.length);
 
-            int iiiiii= array1[randomNum];
-            recycler_alltabs.setBackgroundResource(iiiiii);
+            recycler_alltabs.setBackgroundResource(array1[randomNum]);
 
         } catch (Exception e) {
         }
@@ -331,8 +330,7 @@ public class Sura_Activity extends AppCompatActivity {
             // The intent carries the app name as its subject and the text as a greeting line
             // followed by the store link.
             sendIntent.setType("text/plain");
-            String shareSubject =  shareBody;
-            String shareBody1 =  "أود مشاركة هذا التطبيق المميز معك \n" + shareSubject;
+            String shareBody1 =  "أود مشاركة هذا التطبيق المميز معك \n" + shareBody;
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
             sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody1);
             startActivity(Intent.createChooser(sendIntent, getResources().getString(R.string.share_app)));

@@ -132,9 +132,8 @@ public class Tafseer_Activity extends AppCompatActivity {
 
     private void initViews_tab2() {
         try {
-            // "".toString().trim() is just "", so this is the id turned into a string; for
-            // example, myid 12 queries category "12".
-            mProductList = mDBHelper.getBookItemsByCate(Tafseer_Activity.myid + "".toString().trim());
+            // The category is the id as a string; for example, myid 12 queries category "12".
+            mProductList = mDBHelper.getBookItemsByCate(String.valueOf(Tafseer_Activity.myid));
             sub_adapter = new Tafseer_Adapter(Tafseer_Activity.this, mProductList, Tafseer_Activity.main_title, Tafseer_Activity.myid);
             recycler_alltabs.setHasFixedSize(true);
 
@@ -207,7 +206,7 @@ public class Tafseer_Activity extends AppCompatActivity {
                                                   // result of the previous query.
                                                   try {
 
-                                                      mProductList = mDBHelper.getBookItemsByCate(Tafseer_Activity.myid + "".toString().trim());
+                                                      mProductList = mDBHelper.getBookItemsByCate(String.valueOf(Tafseer_Activity.myid));
 
                                                       sub_adapter = new Tafseer_Adapter(Tafseer_Activity.this, mProductList, Tafseer_Activity.main_title, Tafseer_Activity.myid);
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -44,7 +43,6 @@ public class Tashkeel extends AppCompatActivity {
             rec_draw = new Tashkeel_Adapter(getApplicationContext(), mProductList);
 
             recyclerView.setHasFixedSize(true);
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
             // A span of 1 gives a one-column grid, which looks the same as a vertical linear list.
             recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
 
