@@ -35,10 +35,10 @@ public class Note_Activity  extends AppCompatActivity {
     private Note_Adapter sub_adapter;
     private RecyclerView recycler_frag_chapter_fav;
     RelativeLayout rel_sura;
-    int totalsearch;
+    int totalnotes;
     List<BookItems> mProductList;
     CardView card_sura;
-    int ouryitle;
+    int noteid;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,7 +48,7 @@ public class Note_Activity  extends AppCompatActivity {
         // toast, and the screen stays up without a list.
         try {
             mDBHelper = new DatabaseHelper(this);
-            initViews_Tab1();
+            initViews();
 
         }
         catch (Exception ex){
@@ -63,7 +63,7 @@ public class Note_Activity  extends AppCompatActivity {
      * Everything up to the background choice sits in one try, so a failure part way through leaves
      * the list partly set up and skips the rest silently.
      */
-    private void initViews_Tab1() {
+    private void initViews() {
         try {
             recycler_frag_chapter_fav = findViewById(R.id.recycler_frag_chapter_fav);
             recycler_frag_chapter_fav.setHasFixedSize(true);
@@ -73,23 +73,23 @@ public class Note_Activity  extends AppCompatActivity {
             recycler_frag_chapter_fav.setItemAnimator(new DefaultItemAnimator());
             recycler_frag_chapter_fav.setAdapter(sub_adapter);
             sub_adapter.notifyDataSetChanged();
-            totalsearch = mProductList.size();
+            totalnotes = mProductList.size();
 
             // A non-empty list gets one of two backgrounds picked at random; an empty list gets
             // the "nonote" drawable instead.
-            if (totalsearch > 0)
+            if (totalnotes > 0)
             {
-                int[] array1 = {
+                int[] backgrounds = {
                         R.drawable.b8,
                         R.drawable.b3
                 };
 
                 Random rand = new Random();
 
-                // nextInt(2) returns 0 or 1, so both entries of array1 are equally likely.
-                int randomNum = rand.nextInt(array1.length);
+                // nextInt(2) returns 0 or 1, so both entries of backgrounds are equally likely.
+                int randomNum = rand.nextInt(backgrounds.length);
 
-                recycler_frag_chapter_fav.setBackgroundResource(array1[randomNum]);
+                recycler_frag_chapter_fav.setBackgroundResource(backgrounds[randomNum]);
             }
 
             else
@@ -126,14 +126,14 @@ public class Note_Activity  extends AppCompatActivity {
                                     // The note is cleared in the database before the row leaves
                                     // the in-memory list, so getId() is read while position still
                                     // points at that item.
-                                    ouryitle =mProductList.get(position).getId();
-                                    mDBHelper.makeBab_notenull(ouryitle);
+                                    noteid =mProductList.get(position).getId();
+                                    mDBHelper.makeBab_notenull(noteid);
                                     mProductList.remove(position);
                                     sub_adapter.notifyItemRemoved(position);
-                                    totalsearch = mProductList.size();
+                                    totalnotes = mProductList.size();
                                     // When the last note is removed, the background switches to
                                     // the same "nonote" drawable used for an empty first load.
-                                    if (totalsearch == 0){
+                                    if (totalnotes == 0){
                                         recycler_frag_chapter_fav.setBackgroundResource(R.drawable.nonote);
                                                             }
 
@@ -148,13 +148,13 @@ public class Note_Activity  extends AppCompatActivity {
                                 @Override
                                 public void onDismissedBySwipeRight(RecyclerView recyclerView, int[] reverseSortedPositions) {
                                 for (int position : reverseSortedPositions) {
-                                    ouryitle =mProductList.get(position).getId();
-                                    mDBHelper.makeBab_notenull(ouryitle);
+                                    noteid =mProductList.get(position).getId();
+                                    mDBHelper.makeBab_notenull(noteid);
                                     mProductList.remove(position);
                                     sub_adapter.notifyItemRemoved(position);
-                                    totalsearch = mProductList.size();
+                                    totalnotes = mProductList.size();
 
-                                    if (totalsearch == 0){
+                                    if (totalnotes == 0){
                                         recycler_frag_chapter_fav.setBackgroundResource(R.drawable.nonote);
 
                                                             }

@@ -47,14 +47,14 @@ public class Search_Activity extends AppCompatActivity {
 
             mDBHelper = new DatabaseHelper(this);
             recycler_alltabs = findViewById(R.id.recycler_sura);
-            // initViews_tab2 runs only from onSuccess, so the list appears after MyAsyncTask
+            // initViews runs only from onSuccess, so the list appears after MyAsyncTask
             // reports success; onError leaves the screen empty.
             try {
                 MyAsyncTask task = new MyAsyncTask(this);
                 task.setmCallBack(new MyAsyncTask.MyAsyncCallBack() {
                     @Override
                     public void onSuccess(String result) {
-                        initViews_tab2();
+                        initViews();
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class Search_Activity extends AppCompatActivity {
 
             } catch (Exception e){}
 
-            // This runs before the task's callback, so the icon is set early; initViews_tab2 sets
+            // This runs before the task's callback, so the icon is set early; initViews sets
             // it again along with the title.
             ActionBar actionBar = getSupportActionBar();
             actionBar.setIcon(R.mipmap.ic_launcher);
@@ -78,7 +78,7 @@ public class Search_Activity extends AppCompatActivity {
 
     }
 
-    private void initViews_tab2() {
+    private void initViews() {
 
         try {
             mProductList = mDBHelper.getListBookItems();
@@ -101,7 +101,7 @@ public class Search_Activity extends AppCompatActivity {
             {
                 // R.drawable.b12 appears twice, so it is picked with probability 2 in 4 and the
                 // other two with 1 in 4 each.
-                int[] array1 = {
+                int[] backgrounds = {
                         R.drawable.b12,
                         R.drawable.b2,
                         R.drawable.b3,
@@ -111,9 +111,9 @@ public class Search_Activity extends AppCompatActivity {
 
                 Random rand = new Random();
 
-                int randomNum = rand.nextInt(array1.length);
+                int randomNum = rand.nextInt(backgrounds.length);
 
-                recycler_alltabs.setBackgroundResource(array1[randomNum]);
+                recycler_alltabs.setBackgroundResource(backgrounds[randomNum]);
             }
             catch (Exception e){}
 

@@ -66,7 +66,7 @@ public class Sura_Activity extends AppCompatActivity {
                 task.setmCallBack(new MyAsyncTask.MyAsyncCallBack() {
                     @Override
                     public void onSuccess(String result) {
-                        initViews_tab2();
+                        initViews();
                     }
 
                     @Override
@@ -105,7 +105,7 @@ public class Sura_Activity extends AppCompatActivity {
     }
 
 
-    private void initViews_tab2() {
+    private void initViews() {
 
         try {
             mProductList = mDBHelper.getListBookItemssura();
@@ -124,7 +124,7 @@ public class Sura_Activity extends AppCompatActivity {
 
 
 
-            int[] array1 = {
+            int[] backgrounds = {
                     R.drawable.b3,
                     R.drawable.b8
 
@@ -132,9 +132,9 @@ public class Sura_Activity extends AppCompatActivity {
 
             Random rand = new Random();
 
-            int randomNum = rand.nextInt(array1.length);
+            int randomNum = rand.nextInt(backgrounds.length);
 
-            recycler_alltabs.setBackgroundResource(array1[randomNum]);
+            recycler_alltabs.setBackgroundResource(backgrounds[randomNum]);
 
         } catch (Exception e) {
         }
@@ -150,7 +150,7 @@ public class Sura_Activity extends AppCompatActivity {
 
 
             try {
-                // Saves the first fully visible row, or -1 if there is none, for initViews_tab2 to
+                // Saves the first fully visible row, or -1 if there is none, for initViews to
                 // scroll back to next time.
                 int index = ((LinearLayoutManager) recycler_alltabs.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 SharedPreferences preferences = getPreferences(MODE_PRIVATE);

@@ -34,7 +34,7 @@ import so.ateya.ahmed.Ehkam_Ahkam.database.FavoriteDbHelper2;
 public class Tafseer_Activity extends AppCompatActivity {
     /**
      * Static, so the last-opened category is shared by every instance of this activity and
-     * outlives it; each new launch overwrites it in myIntent.
+     * outlives it; each new launch overwrites it in readExtras.
      */
     static int myid;
     static int nextprev;
@@ -59,9 +59,9 @@ public class Tafseer_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_tafseer);
         try {
             // This must run before the task below starts, because the callback reads mDBHelper and
-            // myid. If it throws, mDBHelper stays null and initViews_tab2 fails silently, leaving
+            // myid. If it throws, mDBHelper stays null and initViews fails silently, leaving
             // the list empty.
-            myIntent();
+            readExtras();
         } catch (Exception error) {
 
         }
@@ -74,7 +74,7 @@ public class Tafseer_Activity extends AppCompatActivity {
                 task.setmCallBack(new MyAsyncTask.MyAsyncCallBack() {
                     @Override
                     public void onSuccess(String result) {
-                        initViews_tab2();
+                        initViews();
 
                     }
                     @Override
@@ -111,7 +111,7 @@ public class Tafseer_Activity extends AppCompatActivity {
     }
 
 
-    private void myIntent() {
+    private void readExtras() {
         try {
             Intent intent = getIntent();
             // The extras "sid", "sfav" and "stitle" are expected from the launching intent.
@@ -130,7 +130,7 @@ public class Tafseer_Activity extends AppCompatActivity {
 
     }
 
-    private void initViews_tab2() {
+    private void initViews() {
         try {
             // The category is the id as a string; for example, myid 12 queries category "12".
             mProductList = mDBHelper.getBookItemsByCate(String.valueOf(Tafseer_Activity.myid));
@@ -146,12 +146,12 @@ public class Tafseer_Activity extends AppCompatActivity {
             sub_adapter.notifyDataSetChanged();
             try {
                 // b3 appears twice, so it is picked with probability 2/3 and b8 with 1/3.
-                int[] img = {
+                int[] backgrounds = {
                         R.drawable.b3, R.drawable.b8, R.drawable.b3
                 };
                 Random r = new Random();
-                int i1 = r.nextInt(img.length);
-                recycler_alltabs.setBackgroundResource(img[i1]);
+                int i1 = r.nextInt(backgrounds.length);
+                recycler_alltabs.setBackgroundResource(backgrounds[i1]);
             } catch (Exception ex) {
             }
 
@@ -174,7 +174,7 @@ public class Tafseer_Activity extends AppCompatActivity {
 
         try {
 
-            // Saves the first fully visible row so the next initViews_tab2 can scroll back to it.
+            // Saves the first fully visible row so the next initViews can scroll back to it.
             LinearLayoutManager layoutManager = (LinearLayoutManager) recycler_alltabs.getLayoutManager();
             int pos = layoutManager.findFirstCompletelyVisibleItemPosition();
             getPreferences(Context.MODE_PRIVATE).edit().putInt("listPosition99" + myid, pos).apply();
@@ -222,7 +222,7 @@ public class Tafseer_Activity extends AppCompatActivity {
                                                       // While searching, the random background is replaced
                                                       // by a fixed one.
                                                       recycler_alltabs.setBackgroundResource(R.drawable.bg_first);
-                                                  } catch (Exception errror) {
+                                                  } catch (Exception error) {
                                                   }
 
                                                   // Returning false leaves the SearchView's default

@@ -20,7 +20,7 @@ import so.ateya.ahmed.Ehkam_Ahkam.database.DatabaseHelper;
 public class Tashkeel extends AppCompatActivity {
 
     List<BookItems> mProductList;
-    Tashkeel_Adapter rec_draw;
+    Tashkeel_Adapter sub_adapter;
     DatabaseHelper mDBHelper;
 
     @Override
@@ -40,15 +40,15 @@ public class Tashkeel extends AppCompatActivity {
             // here, including in the database helper, is swallowed and leaves the screen without
             // an adapter.
             mProductList = mDBHelper.getListBookItems();
-            rec_draw = new Tashkeel_Adapter(getApplicationContext(), mProductList);
+            sub_adapter = new Tashkeel_Adapter(getApplicationContext(), mProductList);
 
             recyclerView.setHasFixedSize(true);
             // A span of 1 gives a one-column grid, which looks the same as a vertical linear list.
             recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
 
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.setAdapter(rec_draw);
-            rec_draw.notifyDataSetChanged();
+            recyclerView.setAdapter(sub_adapter);
+            sub_adapter.notifyDataSetChanged();
         } catch (Exception error) {
 
         }
